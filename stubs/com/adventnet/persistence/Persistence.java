@@ -23,9 +23,10 @@ public class Persistence {
 		DataObject dataObject = new DataObject();
 		try (Connection conn = RelationalAPI.getInstance().getConnection()) {
 			DataSet ds = RelationalAPI.getInstance().executeQuery(query, conn);
+			int columnCount = ds.getColumnCount();
 			while (ds.next()) {
 				Row row = new Row();
-				for (int index = 1; index <= ds.getColumnCount(); index++) {
+				for (int index = 1; index <= columnCount; index++) {
 					row.values.put(ds.getColumnName(index), ds.getValue(index));
 				}
 				dataObject.rows.add(row);

@@ -13,7 +13,7 @@ public class DataObject {
 	}
 
 	/*
-	 * The first row of tableName, or null when there is none.
+	 * The first row, or null when there is none.
 	 */
 	public Row getRow(String tableName) {
 		return rows.isEmpty() ? null : rows.get(0);

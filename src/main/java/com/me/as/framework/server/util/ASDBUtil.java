@@ -31,8 +31,7 @@ public class ASDBUtil {
 	 */
 	public static int getRecordCount(String tableName, String columnName, Criteria criteria) throws Exception {
 		SelectQuery query = new ASDBUtil().constructSelectQuery(tableName, criteria);
-		int recordCount = getRecordCount(query, tableName, columnName);
-		return recordCount;
+		return getRecordCount(query, tableName, columnName);
 	}
 
 	public static int getRecordCount(SelectQuery selectQuery, String tableName, String columnName) throws Exception {
@@ -127,10 +126,8 @@ public class ASDBUtil {
 	 */
 	public static TransactionManager getUserTransaction() {
 		// Callers must handle null, because a lookup failure is logged and not thrown.
-		TransactionManager userTransaction = null;
 		try {
-			userTransaction = DataAccess.getTransactionManager();
-			return userTransaction;
+			return DataAccess.getTransactionManager();
 		}
 		catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "Exception while getting TransactionManager. ", ex);
@@ -254,8 +251,7 @@ public class ASDBUtil {
      * @return current active db name from PersistenceInitializer.
      */
     public static String getActiveDBName(){
-        String currentDB = PersistenceInitializer.getConfigurationValue("DBName");
-        return currentDB;
+        return PersistenceInitializer.getConfigurationValue("DBName");
     }
 
 }
